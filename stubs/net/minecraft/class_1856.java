@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's Ingredient (class_1856): a set of items, equal when the items are.
+package net.minecraft;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class class_1856 {
+    private final List<class_1792> items;
+
+    private class_1856(List<class_1792> items) {
+        this.items = items;
+    }
+
+    public static class_1856 method_8091(class_1935... items) {
+        return new class_1856(Arrays.stream(items).map(class_1935::asItem).toList());
+    }
+
+    public List<class_1792> getItems() {
+        return items;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_1856 other && items.equals(other.items);
+    }
+
+    @Override
+    public int hashCode() {
+        return items.hashCode();
+    }
+}

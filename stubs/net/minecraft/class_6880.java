@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's RegistryEntry (class_6880) and its Reference (class_6883).
+package net.minecraft;
+
+public interface class_6880<T> {
+    T comp_349();
+
+    class class_6883<T> implements class_6880<T> {
+        private final class_2960 id;
+        private final T value;
+
+        public class_6883(class_2960 id, T value) {
+            this.id = id;
+            this.value = value;
+        }
+
+        public class_2960 id() {
+            return id;
+        }
+
+        public T comp_349() {
+            return value;
+        }
+    }
+}
