@@ -213,9 +213,9 @@ public final class FluidParticleSystem {
                 // pressure is never negative because of the Math.max clamp.
                 float pressureTerm = MASS * (pressureI + pressureJ) / (2.0f * density[j]);
                 float spikyGrad = SPIKY_COEFF * (H - r) * (H - r) / r;
-                forceX[fi] -= pressureTerm * spikyGrad * dx;
-                forceY[fi] -= pressureTerm * spikyGrad * dy;
-                forceZ[fi] -= pressureTerm * spikyGrad * dz;
+                forceX[fi] += pressureTerm * spikyGrad * dx;
+                forceY[fi] += pressureTerm * spikyGrad * dy;
+                forceZ[fi] += pressureTerm * spikyGrad * dz;
 
                 // --- Viscosity force (Laplacian of Visc kernel) ---
                 float viscTerm = VISCOSITY_MU * MASS * VISC_COEFF * (H - r) / density[j];

@@ -149,14 +149,11 @@ class ParticlesTest {
         world.method_8406(ModParticleTypes.PHYSICS_FIRE_SPARK, 30, 5, 0, 0, 0, 0);
         var lone = world.getParticles().get(27);
         world.tick();
-        System.out.println(lone.getPos() + " " + forces.get(lone));
 
-        var center = new class_243(0.1, 5.1, 0.1);
+        // The corner spawned at (0, 5, 0), below and beside the rest: pushed apart, it is driven further out.
         var corner = crowd.get(0);
-        var outward = corner.getPos().method_1020(center);
-        assertTrue(forces.get(corner).method_1022(new class_243(0, 0, 0)) > 0.01);
-        assertTrue(forces.get(corner).field_1352 * outward.field_1352 + forces.get(corner).field_1351 * outward.field_1351
-                + forces.get(corner).field_1350 * outward.field_1350 > 0);
+        var push = forces.get(corner);
+        assertTrue(push.field_1352 < -0.01 && push.field_1351 < -0.01 && push.field_1350 < -0.01);
         assertEquals(new class_243(0, 0, 0), forces.get(lone));
 
         // Dead particles are pruned: a lone survivor of the crowd gets no force.
