@@ -16,10 +16,6 @@ public class class_1297 {
         this.eyeHeight = height * 0.85F;
     }
 
-    public class_1937 getWorld() {
-        return world;
-    }
-
     public class_243 method_19538() {
         return pos;
     }

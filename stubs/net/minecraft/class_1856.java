@@ -15,10 +15,6 @@ public final class class_1856 {
         return new class_1856(Arrays.stream(items).map(class_1935::asItem).toList());
     }
 
-    public List<class_1792> getItems() {
-        return items;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_1856 other && items.equals(other.items);

@@ -32,10 +32,6 @@ public class class_2540 {
         return in;
     }
 
-    public int size() {
-        return bytes.size();
-    }
-
     public void writeDouble(double value) {
         io(() -> { out.writeDouble(value); return null; });
     }

@@ -18,8 +18,4 @@ public abstract class class_3940 extends class_703 {
     @Override
     public void method_3074(class_4588 buffer, class_4184 camera, float tickDelta) {
     }
-
-    public float getScale() {
-        return field_17867;
-    }
 }

@@ -22,8 +22,4 @@ public abstract class class_4003 extends class_3940 {
             method_18141(spriteProvider.getSprite(field_3866, field_3847));
         }
     }
-
-    public class_1058 getSprite() {
-        return field_17886;
-    }
 }

@@ -13,10 +13,6 @@ public interface class_6880<T> {
             this.value = value;
         }
 
-        public class_2960 id() {
-            return id;
-        }
-
         public T comp_349() {
             return value;
         }

@@ -106,10 +106,6 @@ public abstract class class_703 {
         return field_3842;
     }
 
-    public float getBlue() {
-        return field_3859;
-    }
-
     public float getAlpha() {
         return field_3841;
     }

@@ -1,6 +1,7 @@
 package com.midadex.brimstonebattlemages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.midadex.brimstonebattlemages.armors.Armors;
@@ -16,7 +17,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class RenderersTest {
+    /** The id of a file of the mod's assets, which must be there. */
     private static class_2960 asset(String path) {
+        assertNotNull(RenderersTest.class.getClassLoader().getResource("assets/" + BrimstoneBattlemages.MOD_ID + "/" + path), path);
         return class_2960.method_60655(BrimstoneBattlemages.MOD_ID, path);
     }
 
@@ -28,6 +31,7 @@ class RenderersTest {
         assertEquals(asset("geo/quartz_scepter.geo.json"), quartz.model());
         assertEquals(asset("textures/item/quartz_scepter.png"), quartz.texture());
         assertEquals(asset("textures/item/netherite_quartz_scepter.png"), AzItemRendererRegistry.getOrNull(Items.netherite_sceptre.item()).config().texture());
+        asset("textures/item/netherite_ruby_scepter.png");
         assertNull(AzItemRendererRegistry.getOrNull(Items.spellblade.item()));
         assertNull(AzItemRendererRegistry.getOrNull(Items.netherite_spellblade.item()));
 

@@ -64,10 +64,6 @@ public final class ParticleFactoryRegistry {
             throw new UncheckedIOException(e);
         }
         return new FabricSpriteProvider() {
-            public List<class_1058> getSprites() {
-                return sprites;
-            }
-
             public class_1058 getSprite(int age, int maxAge) {
                 return sprites.get(age * (sprites.size() - 1) / Math.max(maxAge, 1));
             }
