@@ -2,14 +2,13 @@
 package net.minecraft;
 
 public class class_1297 {
-    private final class_1937 world;
     private final class_243 pos;
     private final float width;
     private final float height;
     protected float eyeHeight;
 
+    /** The world is the entity's as in the game; the stand-in keeps only what the mod reads. */
     public class_1297(class_1937 world, class_243 pos, float width, float height) {
-        this.world = world;
         this.pos = pos;
         this.width = width;
         this.height = height;

@@ -5,11 +5,9 @@ public interface class_6880<T> {
     T comp_349();
 
     class class_6883<T> implements class_6880<T> {
-        private final class_2960 id;
         private final T value;
 
         public class_6883(class_2960 id, T value) {
-            this.id = id;
             this.value = value;
         }
 
