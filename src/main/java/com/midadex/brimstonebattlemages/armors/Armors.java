@@ -118,7 +118,7 @@ public class Armors {
      */
     public final static Armor.Set netherite = create(netherite_material,class_2960.method_60655("brimstone-battlemages", "netherite_battlemage"), 25,BattlemageArmor::new,
             ArmorSetConfig.with(
-                    new ArmorSetConfig.Piece(2).addAll(List.of (
+                    new ArmorSetConfig.Piece(3).addAll(List.of (
                                     AttributeModifier.bonus(SpellSchools.ARCANE.id,1.0f),
                                     AttributeModifier.bonus(SpellSchools.FROST.id,1.0f),
                                     AttributeModifier.bonus(SpellSchools.FIRE.id,1.0f),
@@ -155,7 +155,7 @@ public class Armors {
      */
     public final static Armor.Set elite = create(elite_material,class_2960.method_60655("brimstone-battlemages", "elite_battlemage"), 30, BattlemageArmor::new,
             ArmorSetConfig.with(
-                    new ArmorSetConfig.Piece(2).addAll(List.of (
+                    new ArmorSetConfig.Piece(3).addAll(List.of (
                                     AttributeModifier.bonus(SpellSchools.ARCANE.id,1.0f),
                                     AttributeModifier.bonus(SpellSchools.FROST.id,1.f),
                                     AttributeModifier.bonus(SpellSchools.FIRE.id,1.f),

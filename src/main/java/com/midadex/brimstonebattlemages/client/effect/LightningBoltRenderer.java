@@ -77,7 +77,7 @@ public class LightningBoltRenderer {
     }
 
     private static class_243 randomPerpendicularUnit(class_243 axis, class_5819 rng) {
-        class_243 ref = Math.abs(axis.field_1352) < 0.8
+        class_243 ref = Math.abs(axis.method_1029().field_1352) < 0.8
                 ? new class_243(1, 0, 0)
                 : new class_243(0, 1, 0);
         class_243 u = axis.method_1036(ref).method_1029();

@@ -2,7 +2,7 @@
  * Draws one straight, stationary lightning segment as a four-vertex quad that fades over a few
  * ticks. The factory's velocity arguments are reused as the segment's end offset from the spawn
  * position. Ticking only fades and ages the segment. The render method interpolates the start
- * position, derives the end from the stored offset, and emits the quad with fixed corner offsets.
+ * position, derives the end from the stored offset, and emits the quad as a ribbon facing the camera.
  */
 package com.midadex.brimstonebattlemages.client.particle;
 
@@ -27,8 +27,8 @@ import org.joml.Vector3d;
  * A single segment of a lightning bolt, rendered as a quad.
  * The segment spans from the particle's position to position + (endDx, endDy, endDz).
  *
- * <p>The quad's corners are offset by a fixed amount on each side of the segment's
- * start and end points.</p>
+ * <p>The quad's corners are offset by the half-width on each side of the segment's
+ * start and end points, across the segment and the view.</p>
  */
 @Environment(EnvType.CLIENT)
 public class LightningSegmentParticle extends class_4003 {
@@ -130,17 +130,19 @@ public class LightningSegmentParticle extends class_4003 {
         Vector3d look = cam.transform(new Vector3d(0, 0, -1));    // camera forward
         Vector3d up = cam.transform(new Vector3d(0, 1, 0));       // camera up
 
-        // Project (midpoint - camera position) onto the plane whose normal is dir × look
-        Vector3d right = projectOntoPlane(new Vector3d(midX, midY, midZ).sub(new Vector3d(camera.method_19326().field_1352, camera.method_19326().field_1351, camera.method_19326().field_1350)), normal.cross(look));
+        // Project the camera-relative midpoint onto the plane whose normal is dir × look; the
+        // width runs across dir and that projection.
+        Vector3d right = new Vector3d(dirX, dirY, dirZ).cross(projectOntoPlane(new Vector3d(midX, midY, midZ), normal.cross(look)));
         float rightLen = class_3532.method_15355((float) right.x * (float) right.x + (float) right.y * (float) right.y + (float) right.z * (float) right.z);
-        // When the projection is near zero length, the segment is skipped for that frame.
+        // When the segment points at the camera, the width has no direction and the segment is
+        // skipped for that frame.
         if (rightLen < 0.0001f) return;
 
         float hw = HALF_WIDTH / rightLen;
-        // Fixed corner offsets
-        float rx = (float) 0.12f;
-        float ry = (float) 0.12f;
-        float rz = (float) 0.12f;
+        // Corner offsets: the width direction scaled to the half-width
+        float rx = (float) right.x * hw;
+        float ry = (float) right.y * hw;
+        float rz = (float) right.z * hw;
 
         // Sprite UV coordinates
         float u0 = this.field_17886.method_4594();
@@ -157,14 +159,13 @@ public class LightningSegmentParticle extends class_4003 {
         int light = method_3068(tickDelta);
 
         // 4 vertices
-        buffer.method_22912(sx + rx, sy + ry, sz - rz).method_22913(u0, v0).method_22915(r, g, b, a).method_60803(light);
-        // Corners sit at start and end plus or minus the same (0.12, 0.12, −0.12) offset, about
-        // 0.21 blocks each way. The quad's orientation is therefore fixed in world space and does
-        // not turn to face the camera. The vertices loop start+, start−, end−, end+, with u across
-        // the width and v along the length.
-        buffer.method_22912(sx - rx, sy - ry, sz + rz).method_22913(u1, v0).method_22915(r, g, b, a).method_60803(light);
-        buffer.method_22912(ex - rx, ey - ry, ez + rz).method_22913(u1, v1).method_22915(r, g, b, a).method_60803(light);
-        buffer.method_22912(ex + rx, ey + ry, ez - rz).method_22913(u0, v1).method_22915(r, g, b, a).method_60803(light);
+        buffer.method_22912(sx + rx, sy + ry, sz + rz).method_22913(u0, v0).method_22915(r, g, b, a).method_60803(light);
+        // Corners sit at start and end plus or minus the same offset, HALF_WIDTH long, so the
+        // quad turns to face the camera. The vertices loop start+, start−, end−, end+, with u
+        // across the width and v along the length.
+        buffer.method_22912(sx - rx, sy - ry, sz - rz).method_22913(u1, v0).method_22915(r, g, b, a).method_60803(light);
+        buffer.method_22912(ex - rx, ey - ry, ez - rz).method_22913(u1, v1).method_22915(r, g, b, a).method_60803(light);
+        buffer.method_22912(ex + rx, ey + ry, ez + rz).method_22913(u0, v1).method_22915(r, g, b, a).method_60803(light);
     }
 
     // Helper: project a vector onto a plane defined by its normal

@@ -15,8 +15,14 @@ import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.class_1058;
 import net.minecraft.class_2400;
 import net.minecraft.class_243;
+import net.minecraft.class_2960;
+import net.minecraft.class_4002;
+import net.minecraft.class_4184;
+import net.minecraft.class_4588;
+import net.minecraft.class_5819;
 import net.minecraft.class_638;
 import net.minecraft.class_703;
 
@@ -61,6 +67,50 @@ class ParticlesTest {
         LightningBoltRenderer.spawn(shortWorld, start, new class_243(0.1, 2.1, 0.1));
         assertEquals(1, shortWorld.getParticles().size());
         assertEquals(0, shortWorld.getParticles().get(0).getVelocity().method_1022(new class_243(0.1, 0.1, 0.1)), 1e-9);
+    }
+
+    @Test
+    void segmentIsARibbonFacingTheCameraAtItsHalfWidth() {
+        var sprite = new class_1058(class_2960.method_60655("brimstone-battlemages", "lightning_0"));
+        var sprites = new class_4002() {
+            public class_1058 getSprite(int age, int maxAge) {
+                return sprite;
+            }
+
+            public class_1058 method_18139(class_5819 random) {
+                return sprite;
+            }
+        };
+        // One block along x, five blocks in front of a camera that looks down -z.
+        var segment = new LightningSegmentParticle.Factory(sprites).method_3090(ModParticleTypes.LIGHTNING, new class_638(1), 99.5, 64, 95, 1, 0, 0);
+        var camera = new class_4184() {
+            public class_243 method_19326() {
+                return new class_243(100, 64, 100);
+            }
+        };
+        var corners = new ArrayList<class_243>();
+        segment.method_3074(new class_4588() {
+            public class_4588 method_22912(float x, float y, float z) {
+                corners.add(new class_243(x, y, z));
+                return this;
+            }
+
+            public class_4588 method_22913(float u, float v) {
+                return this;
+            }
+
+            public class_4588 method_22915(float red, float green, float blue, float alpha) {
+                return this;
+            }
+
+            public class_4588 method_60803(int light) {
+                return this;
+            }
+        }, camera, 0);
+        var expected = List.of(new class_243(-0.5, 0.12, -5), new class_243(-0.5, -0.12, -5), new class_243(0.5, -0.12, -5), new class_243(0.5, 0.12, -5));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(0, corners.get(i).method_1022(expected.get(i)), 1e-5, corners.toString());
+        }
     }
 
     @Test
