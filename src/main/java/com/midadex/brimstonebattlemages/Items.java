@@ -81,31 +81,27 @@ public class Items {
     }
 
     private static Weapon.Entry sceptre(String requiredMod, String name, Weapon.CustomMaterial material, float damage) {
-        var settings = new class_1792.class_1793();
         // Sceptres and pikes use attack speed -3; blades use -2.6.
         return entry(requiredMod, name, material, SpellSwordItem::new, new WeaponConfig(damage, -3), Equipment.WeaponType.SPELL_BLADE);
     }
 
     private static Weapon.Entry pike(String name, Weapon.CustomMaterial material, float damage) {
-        return pike( (String)null, name, material, damage);
+        return pike(null, name, material, damage);
     }
 
     private static Weapon.Entry pike(String requiredMod, String name, Weapon.CustomMaterial material, float damage) {
-        var settings = new class_1792.class_1793();
         return entry(requiredMod, name, material, Sceptre::new, new WeaponConfig(damage, -3), Equipment.WeaponType.SPELL_BLADE);
     }
 
     private static Weapon.Entry sword(String requiredMod, String name, Weapon.CustomMaterial material, float damage) {
-        var settings = new class_1792.class_1793();
         return entry(requiredMod, name, material, SpellSwordItem::new, new WeaponConfig(damage, -3), Equipment.WeaponType.SPELL_BLADE);
     }
 
     private static Weapon.Entry blade(String name, Weapon.CustomMaterial material, float damage) {
-        return blade( (String)null, name, material, damage);
+        return blade(null, name, material, damage);
     }
 
     private static Weapon.Entry blade(String requiredMod, String name, Weapon.CustomMaterial material, float damage) {
-        var settings = new class_1792.class_1793();
         return entry(requiredMod, name, material, SpellSwordItem::new, new WeaponConfig(damage, -2.6f), Equipment.WeaponType.SPELL_BLADE);
     }
 
@@ -155,12 +151,12 @@ public class Items {
             var ruby = ingredient("betternether:nether_ruby", !FabricLoader.getInstance().isModLoaded("betternether"), class_1802.field_22020);
             // Top tier: 9.5 damage, ×0.4 generic spell power, loot tier 4. Quartz gives 6.5, ×0.2
             // and tier 2; netherite quartz gives 8, ×0.3 and tier 3.
-            ruby_sceptre = pike("netherite_ruby_sceptre", Weapon.CustomMaterial.matching(class_1834.field_22033, ruby), 9.5F).attribute(AttributeModifier.multiply(SpellSchools.GENERIC.id, (float) 0.4F)).loot(Equipment.LootProperties.of(4)).spellContainer(SpellContainers.forMagicWeapon()).withSpellChoices("wizards:weapon/wizard_staff");
+            ruby_sceptre = pike("netherite_ruby_sceptre", Weapon.CustomMaterial.matching(class_1834.field_22033, ruby), 9.5F).attribute(AttributeModifier.multiply(SpellSchools.GENERIC.id, 0.4F)).loot(Equipment.LootProperties.of(4)).spellContainer(SpellContainers.forMagicWeapon()).withSpellChoices("wizards:weapon/wizard_staff");
 
         }
-        quartz_sceptre = pike("quartz_sceptre", Weapon.CustomMaterial.matching(class_1834.field_8930, () -> class_1856.method_8091(class_1802.field_8155)), 6.5F).attribute(AttributeModifier.multiply(SpellSchools.GENERIC.id, (float) 0.2F)).loot(Equipment.LootProperties.of(2)).spellContainer(SpellContainers.forMagicWeapon()).withSpellChoices("wizards:weapon/wizard_staff");
+        quartz_sceptre = pike("quartz_sceptre", Weapon.CustomMaterial.matching(class_1834.field_8930, () -> class_1856.method_8091(class_1802.field_8155)), 6.5F).attribute(AttributeModifier.multiply(SpellSchools.GENERIC.id, 0.2F)).loot(Equipment.LootProperties.of(2)).spellContainer(SpellContainers.forMagicWeapon()).withSpellChoices("wizards:weapon/wizard_staff");
 
-        netherite_sceptre = pike("netherite_quartz_sceptre", Weapon.CustomMaterial.matching(class_1834.field_8930, () -> class_1856.method_8091(class_1802.field_22020)), 8F).attribute(AttributeModifier.multiply(SpellSchools.GENERIC.id, (float) 0.3F)).loot(Equipment.LootProperties.of(3)).spellContainer(SpellContainers.forMagicWeapon()).withSpellChoices("wizards:weapon/wizard_staff");
+        netherite_sceptre = pike("netherite_quartz_sceptre", Weapon.CustomMaterial.matching(class_1834.field_8930, () -> class_1856.method_8091(class_1802.field_22020)), 8F).attribute(AttributeModifier.multiply(SpellSchools.GENERIC.id, 0.3F)).loot(Equipment.LootProperties.of(3)).spellContainer(SpellContainers.forMagicWeapon()).withSpellChoices("wizards:weapon/wizard_staff");
 
         // Each spellblade tier adds a flat bonus to four schools: 2, then 3 (diamond), then 4
         // (netherite).

@@ -11,7 +11,6 @@ import net.minecraft.class_1738;
 import net.minecraft.class_1741;
 import net.minecraft.class_1802;
 import net.minecraft.class_1856;
-import net.minecraft.class_1935;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3414;
@@ -31,7 +30,7 @@ public class Armors {
      * identifies the single armor layer, so the layer and the registry id change together.
      * Toughness and knockback resistance are zero for every material made here.
      */
-    public static class_6880<class_1741> material(String name, int helm, int chest, int legs, int foot, int ench, class_6880<class_3414> SE, Supplier<class_1856> repairIng) {
+    public static class_6880<class_1741> material(String name, int helm, int chest, int legs, int foot, int ench, class_6880<class_3414> equipSound, Supplier<class_1856> repairIngredient) {
         var mat = new class_1741(
 
                 Map.of(
@@ -41,8 +40,8 @@ public class Armors {
                         class_1738.class_8051.field_41937, foot
                 ), // protection values
                 ench, // enchantability
-                SE,
-                repairIng,
+                equipSound,
+                repairIngredient,
                 List.of(new class_1741.class_9196(class_2960.method_60655("brimstone-battlemages", name))), // layers
                 0, // toughness
                 0 // knockback resistance
@@ -67,11 +66,11 @@ public class Armors {
      * Materials must be declared above the sets that use them, or those sets would receive null.
      * Netherite and elite below share stats and repair ingredient and differ only by name.
      */
-    public static class_6880<class_1741> ashen_material = material("ashen_battlemage",2, 5, 3, 2, 20, class_3417.field_15191, () -> class_1856.method_8091(new class_1935[]{class_1802.field_8620, class_1802.field_8745, class_1802.field_23983}));
+    public static class_6880<class_1741> ashen_material = material("ashen_battlemage",2, 5, 3, 2, 20, class_3417.field_15191, () -> class_1856.method_8091(class_1802.field_8620, class_1802.field_8745, class_1802.field_23983));
 
-    public static class_6880<class_1741> netherite_material = material("netherite_battlemage",3, 6, 4, 2, 20, class_3417.field_15191, () -> class_1856.method_8091(new class_1935[]{class_1802.field_22020}));
+    public static class_6880<class_1741> netherite_material = material("netherite_battlemage",3, 6, 4, 2, 20, class_3417.field_15191, () -> class_1856.method_8091(class_1802.field_22020));
 
-    public static class_6880<class_1741> elite_material = material("elite_battlemage",3, 6, 4, 2, 20, class_3417.field_15191, () -> class_1856.method_8091(new class_1935[]{class_1802.field_22020}));
+    public static class_6880<class_1741> elite_material = material("elite_battlemage",3, 6, 4, 2, 20, class_3417.field_15191, () -> class_1856.method_8091(class_1802.field_22020));
 
 
     /**
