@@ -203,7 +203,7 @@ public final class FluidParticleSystem {
                 float r2 = (float)(dx * dx + dy * dy + dz * dz);
                 // Pairs at or beyond H contribute nothing. Near-coincident pairs are also skipped
                 // so that r, used as a divisor below, is never zero.
-                if (r2 >= H * H || r2 < 1e-10f) return;
+                if (r2 >= H2 || r2 < 1e-10f) return;
 
                 float r = (float) Math.sqrt(r2);
 

@@ -53,16 +53,16 @@ public class LightningParticle extends class_4003 {
             method_3085();
         } else {
             method_18142(spriteProvider);
-            float t = (float) this.field_3866 / (float) this.field_3847;
+            float t = (float) this.field_3866 / this.field_3847;
             // Alpha falls quadratically: with a limit of 6 at counter 3, t = 0.5 and alpha = 0.25;
             // at counter = limit, alpha reaches 0.
             this.field_3841 = (1.0F - t) * (1.0F - t);
             // Size shrinks by 12% a tick, so after 5 ticks it is about 53% of the start.
             this.field_17867 *= 0.88f;
             method_3069(this.field_3852, this.field_3869, this.field_3850);
-            this.field_3852 *= (double) this.field_28786;
-            this.field_3869 *= (double) this.field_28786;
-            this.field_3850 *= (double) this.field_28786;
+            this.field_3852 *= this.field_28786;
+            this.field_3869 *= this.field_28786;
+            this.field_3850 *= this.field_28786;
         }
     }
 

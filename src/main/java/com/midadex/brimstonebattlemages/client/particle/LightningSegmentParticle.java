@@ -85,7 +85,7 @@ public class LightningSegmentParticle extends class_4003 {
         if (this.field_3866++ >= this.field_3847) {
             method_3085();
         } else {
-            float t = (float) this.field_3866 / (float) this.field_3847;
+            float t = (float) this.field_3866 / this.field_3847;
             this.field_3841 = (1.0F - t) * (1.0F - t);
         }
     }
@@ -118,17 +118,15 @@ public class LightningSegmentParticle extends class_4003 {
         float midX = sx + endDx * 0.5f;
         float midY = sy + endDy * 0.5f;
         float midZ = sz + endDz * 0.5f;
-        float toCamLen = class_3532.method_15355(midX * midX + midY * midY + midZ * midZ);
 
         Vector3d dir = new Vector3d(dirX, dirY, dirZ);
 
-        // Camera transform for forward / up vectors
+        // Camera transform for the forward vector
         Quaternionf cam = camera.method_23767();
         // JOML vector operations modify the receiver, so normal is the same object as dir, and
         // cross() below overwrites it with dir × look.
         Vector3d normal = dir.normalize();
         Vector3d look = cam.transform(new Vector3d(0, 0, -1));    // camera forward
-        Vector3d up = cam.transform(new Vector3d(0, 1, 0));       // camera up
 
         // Project the camera-relative midpoint onto the plane whose normal is dir × look; the
         // width runs across dir and that projection.

@@ -119,7 +119,7 @@ public class PhysicsCindersParticle extends class_4003 {
 
     private void updateVisuals() {
         // Fraction of life used, from 0 up to 1 on the last tick.
-        float life = (float) this.field_3866 / (float) this.field_3847;
+        float life = (float) this.field_3866 / this.field_3847;
 
         // In the first 20% green drops from 0.35 to 0, turning yellow-orange into red.
         if (life < 0.20f) {
@@ -156,7 +156,7 @@ public class PhysicsCindersParticle extends class_4003 {
 
     @Override
     public int method_3068(float tickDelta) {
-        float life = (float) this.field_3866 / (float) this.field_3847;
+        float life = (float) this.field_3866 / this.field_3847;
         // Full brightness while the cinder is still hot
         if (life < 0.40f) return 0xF000F0;
         return super.method_3068(tickDelta);

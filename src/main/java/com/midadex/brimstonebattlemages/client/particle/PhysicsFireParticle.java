@@ -118,7 +118,7 @@ public class PhysicsFireParticle extends class_4003 {
         this.updateVisuals();
     }
     private void updateVisuals() {
-        float life = (float) this.field_3866 / (float) this.field_3847;
+        float life = (float) this.field_3866 / this.field_3847;
 
         // Green falls 0.75 to 0.40, then to 0.15, then to 0; each band starts where the last
         // ended, so the colour changes smoothly.

@@ -106,10 +106,10 @@ public class ScorchParticle extends class_4003 {
     private void updateAlpha() {
         this.settleAge++;
         if (this.settleAge <= FADE_IN_TICKS) {
-            this.field_3841 = (float) this.settleAge / (float) FADE_IN_TICKS;
+            this.field_3841 = (float) this.settleAge / FADE_IN_TICKS;
         } else if (this.field_3866 >= this.field_3847 - FADE_OUT_TICKS) {
             int fadeOutAge = this.field_3866 - (this.field_3847 - FADE_OUT_TICKS);
-            float t = (float) fadeOutAge / (float) FADE_OUT_TICKS;
+            float t = (float) fadeOutAge / FADE_OUT_TICKS;
             // Quadratic fade over the last 80 ticks: 40 ticks in, alpha is 1 - 0.5² = 0.75.
             this.field_3841 = 1.0f - (t * t);
         } else {
