@@ -33,10 +33,10 @@ public class BrimstoneBattlemagesClient implements ClientModInitializer {
         // a SceptreRenderer.
         for (var entry : Items.entries) {
             var item = entry.item();
-            if (item instanceof Sceptre pikeItem) {
+            if (item instanceof Sceptre sceptre) {
                 AzItemRendererRegistry.register(() -> {
-                    return new SceptreRenderer(pikeItem);
-                }, pikeItem);
+                    return new SceptreRenderer(sceptre);
+                }, sceptre);
             }
         }
         // Only pieces that are BattlemageArmor get a BattlemageArmorRenderer; other pieces are

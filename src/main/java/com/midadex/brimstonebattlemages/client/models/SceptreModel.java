@@ -14,20 +14,20 @@ import net.minecraft.class_2960;
 @Environment(EnvType.CLIENT)
 public class SceptreModel {
 
-    public static class_2960 getModelResource(Sceptre orb) {
+    public static class_2960 getModelResource(Sceptre sceptre) {
 
         return class_2960.method_60655("brimstone-battlemages", "geo/quartz_scepter.geo.json");
     }
 
-    public static class_2960 getTextureResource(Sceptre orb) {
+    public static class_2960 getTextureResource(Sceptre sceptre) {
 
         // Compares the method_8023 value of this sceptre's material with the value for the quartz
         // sceptre's material. The quartz check runs first, so if the two sceptres share that value
         // the quartz texture wins.
-        if(orb.method_8022().method_8023().equals(Items.quartz_sceptre.material().method_8023())) {
+        if(sceptre.method_8022().method_8023().equals(Items.quartz_sceptre.material().method_8023())) {
             return class_2960.method_60655("brimstone-battlemages", "textures/item/quartz_scepter.png");
         }
-        else if(orb.method_8022().method_8023().equals(Items.netherite_sceptre.material().method_8023())) {
+        else if(sceptre.method_8022().method_8023().equals(Items.netherite_sceptre.material().method_8023())) {
             return class_2960.method_60655("brimstone-battlemages", "textures/item/netherite_quartz_scepter.png");
 
         }
